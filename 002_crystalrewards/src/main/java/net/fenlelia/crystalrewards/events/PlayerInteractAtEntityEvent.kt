@@ -26,11 +26,13 @@ object PlayerInteractAtEntityEvent : Listener {
                 for (entity: Entity in event.rightClicked.getNearbyEntities(2.0, 2.0, 2.0)) {
                     if ((entity.type == EntityType.TEXT_DISPLAY) || (entity.type == EntityType.ITEM_DISPLAY) || (entity.type == EntityType.BLOCK_DISPLAY)) {
                         RewardManager.addReward(container, player)
+                        return
                     } else {
                         return
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -30,7 +30,7 @@ object RewardManager {
         container.set(CrystalRewards.instance.boolKey, PersistentDataType.BOOLEAN, true)
         container.set(CrystalRewards.instance.uuidKey, PersistentDataType.STRING, UUID.randomUUID().toString())
         ConfigManager.settings.allRewards += 1
-        net.fenlelia.econix.config.ConfigManager.save()
+        ConfigManager.save()
         return 1
     }
 
@@ -57,12 +57,12 @@ object RewardManager {
             return
         } else {
             CrystalRewards.instance.econix!!.addBalance(player.uniqueId.toString(), ConfigManager.settings.currency, reward)
+            ConfigManager.playerdata.player[player.uniqueId.toString()]!!.collected.add(rewardId)
             player.sendMessage(PlayerInteractEvent.mm.deserialize(
                 ConfigManager.settings.rewardsuccesmessage.toString().replace("%allrewards%", ConfigManager.settings.allRewards.toString())
                     .replace("%hasamount%", ConfigManager.playerdata.player[player.uniqueId.toString()]!!.collected.size.toString()))
             )
 
-            ConfigManager.playerdata.player[player.uniqueId.toString()]!!.collected.add(rewardId)
             ConfigManager.save()
         }
 

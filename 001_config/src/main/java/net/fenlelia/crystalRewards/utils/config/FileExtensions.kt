@@ -1,4 +1,4 @@
-package net.fenlelia.crystalRewards.utils.config
+package net.fenlelia.crystalrewards.utils.config
 
 import java.io.File
 import kotlinx.serialization.encodeToString

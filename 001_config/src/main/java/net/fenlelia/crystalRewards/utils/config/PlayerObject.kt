@@ -1,4 +1,4 @@
-package net.fenlelia.crystalRewards.utils.config
+package net.fenlelia.crystalrewards.utils.config
 
 import kotlinx.serialization.Serializable
 
@@ -7,6 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PlayerObject(
+    @Serializable val collected : MutableList<String> = mutableListOf(),
     @Serializable val armorstands : List<String> = emptyList(),
     @Serializable val heads : List<String> = emptyList(),
 )
