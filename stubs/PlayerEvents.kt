@@ -9,4 +9,4 @@ enum class Action(val isLeftClick: Boolean, val isRightClick: Boolean) { LEFT_CL
 
 class PlayerInteractEvent(val player: Player, val action: Action, val clickedBlock: Block?, val hand: EquipmentSlot?)
 
-class PlayerInteractAtEntityEvent(val player: Player, val rightClicked: Entity)
+class PlayerInteractAtEntityEvent(val player: Player, val rightClicked: Entity, val hand: EquipmentSlot = EquipmentSlot.HAND)

@@ -15,14 +15,14 @@ import java.io.File
 import kotlin.test.*
 
 class CrystalRewardsTest {
-    private val folder = kotlin.io.path.createTempDirectory().toFile()
-    private val world = World()
-    private val player = Player()
-    private var econix = start(folder)
-    private fun <T : Entity> mark(entity: T) = entity.also { RewardManager.setReward(it.persistentDataContainer, 5.0) }
-    private fun spawn(type: EntityType, x: Double = 0.0) = mark(world.spawnEntity(Location(world, x, 0.0, 0.0), type))
-    private fun call(event: Any) = econix.server.pluginManager.callEvent(event)
-    private fun paid() = econix.balances.values.sum()
+    val folder = kotlin.io.path.createTempDirectory().toFile()
+    val world = World()
+    val player = Player()
+    var econix = start(folder)
+    fun <T : Entity> mark(entity: T) = entity.also { RewardManager.setReward(it.persistentDataContainer, 5.0) }
+    fun spawn(type: EntityType, x: Double = 0.0) = mark(world.spawnEntity(Location(world, x, 0.0, 0.0), type))
+    fun call(event: Any) = econix.server.pluginManager.callEvent(event)
+    fun paid() = econix.balances.values.sum()
 
     @Test
     fun armorStandPaysOnce() {
@@ -52,11 +52,11 @@ class CrystalRewardsTest {
         spawn(TEXT_DISPLAY)
         spawn(ITEM_DISPLAY)
         spawn(ARMOR_STAND, 9.0)
-        spawn(TEXT_DISPLAY, 9.0)
-        for (entity in listOf(hitbox, spawn(INTERACTION, 9.0)))
+        spawn(TEXT_DISPLAY, 10.5)
+        for (entity in listOf(hitbox, spawn(INTERACTION, 8.0), spawn(INTERACTION, 11.0)))
             call(PlayerInteractAtEntityEvent(player, entity))
-        assertEquals(1, player.messages.size)
-        assertEquals(5.0, paid())
+        assertEquals(2, player.messages.size)
+        assertEquals(10.0, paid())
     }
 
     @Test
