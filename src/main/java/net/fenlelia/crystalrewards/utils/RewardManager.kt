@@ -15,12 +15,12 @@ import java.util.UUID
 object RewardManager {
 
     fun createInteraction(location: Location): Interaction {
-        val loc = location.world.spawnEntity(location, EntityType.INTERACTION) as Interaction
-        loc.isInvisible = true
-        loc.interactionWidth = 2.0F
-        loc.interactionHeight = 2.0F
-        loc.isResponsive = true
-        return loc
+        val interaction = location.world.spawnEntity(location, EntityType.INTERACTION) as Interaction
+        interaction.isInvisible = true
+        interaction.interactionWidth = 2.0F
+        interaction.interactionHeight = 2.0F
+        interaction.isResponsive = true
+        return interaction
     }
     // Returns 0 if the container already has a reward id, 9 if it is already marked as a reward, 1 on success
     fun setReward(container: PersistentDataContainer, rewardAmount: Double): Int {
