@@ -53,13 +53,13 @@ object RewardManager {
         val hasReward: Boolean = ConfigManager.playerdata.player[player.uniqueId.toString()]!!.collected.contains(rewardId)
 
         if (hasReward) {
-            player.sendMessage(PlayerInteractEvent.mm.deserialize(ConfigManager.settings.rewarderrormessage.toString()))
+            player.sendMessage(PlayerInteractEvent.mm.deserialize(ConfigManager.settings.rewarderrormessage))
             return
         } else {
             CrystalRewards.instance.econix!!.addBalance(player.uniqueId.toString(), ConfigManager.settings.currency, reward)
             ConfigManager.playerdata.player[player.uniqueId.toString()]!!.collected.add(rewardId)
             player.sendMessage(PlayerInteractEvent.mm.deserialize(
-                ConfigManager.settings.rewardsuccesmessage.toString().replace("%allrewards%", ConfigManager.settings.allRewards.toString())
+                ConfigManager.settings.rewardsuccesmessage.replace("%allrewards%", ConfigManager.settings.allRewards.toString())
                     .replace("%hasamount%", ConfigManager.playerdata.player[player.uniqueId.toString()]!!.collected.size.toString()))
             )
 
