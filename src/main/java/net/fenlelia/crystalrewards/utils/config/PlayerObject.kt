@@ -3,7 +3,7 @@ package net.fenlelia.crystalrewards.utils.config
 import kotlinx.serialization.Serializable
 
 /**
- * Either list missing from an entry decodes as empty.
+ * A list missing from an entry decodes as empty.
  */
 @Serializable
 data class PlayerObject(
